@@ -103,7 +103,7 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
         game.batch.setProjectionMatrix(camera.combined);
 
         if (!shareMsgShown && (PersistData.getNumHPOpened() % 4 == 0))
-            shareMsgShown = true;
+            shareMsgShown = onSharePage = true;
 
         if (playStarted) {
             screenTransitionHue += Gdx.graphics.getDeltaTime() * screenTransitionTimeSpeed;
@@ -208,7 +208,7 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
 
 
         if (onSharePage) {
-            if (sharePopUp.contains(touchPos.x, touchPos.y)) {
+            if (sharePopUp.contains(touchPos.x, touchPos.y) && !shareCross.contains(touchPos.x, touchPos.y)) {
                 game.actionResolver.captureShare("mainscreen", "mainscreen");
                 game.actionResolver.share(MessagesUtil.mainScreenShareMessage());
             } else if (shareCross.contains(touchPos.x, touchPos.y)) {

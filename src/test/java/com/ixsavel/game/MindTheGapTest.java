@@ -1,0 +1,144 @@
+package com.ixsavel.game;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.*;
+import com.badlogic.gdx.backends.lwjgl3.*;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.*;
+
+// The real game in a 500 x 900 window, with an ActionResolver that records each call
+public class MindTheGapTest {
+    static List<String> calls = new ArrayList<>();
+    static MindTheGapMain game = new MindTheGapMain((ActionResolver) Proxy.newProxyInstance(
+            ActionResolver.class.getClassLoader(), new Class[]{ActionResolver.class},
+            (proxy, method, args) -> calls.add(method.getName() + (args == null ? "" : Arrays.asList(args))) ? null : null));
+    static Screen firstScreen;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setWindowedMode(500, 900);
+        config.setPreferencesConfig("target/prefs", Files.FileType.Local);
+        Thread thread = new Thread(() -> new Lwjgl3Application(game, config));
+        thread.setDaemon(true);
+        thread.start();
+        while ((firstScreen = game.getScreen()) == null)
+            Thread.sleep(100);
+    }
+
+    static <T> T run(Callable<T> step) throws Exception {
+        FutureTask<T> task = new FutureTask<>(step);
+        Gdx.app.postRunnable(task);
+        return task.get(10, TimeUnit.SECONDS);
+    }
+
+    // A new menu, until it is (or is not) a 4th opening, which shows the share popup
+    static MainMenuScreen menu(boolean popup) throws Exception {
+        calls.clear();
+        return run(() -> {
+            MainMenuScreen menu;
+            do
+                game.setScreen(menu = new MainMenuScreen(game));
+            while ((PersistData.getNumHPOpened() % 4 == 0) != popup);
+            return menu;
+        });
+    }
+
+    // At world coordinates
+    static void tap(float x, float y) throws Exception {
+        int screenX = (int) x / 2, screenY = (int) (Constants.HEIGHT - y) / 2;
+        run(() -> Gdx.input.getInputProcessor().touchDown(screenX, screenY, 0, 0)
+                | Gdx.input.getInputProcessor().touchUp(screenX, screenY, 0, 0));
+    }
+
+    // With the charge set rather than timed, then two long frames
+    static void jumpTo(GameScreen screen, float x) throws Exception {
+        run(() -> {
+            screen.touchDown(0, 0, 0, 0);
+            screen.charge = x - screen.girlX;
+            screen.touchUp(0, 0, 0, 0);
+            screen.render(2);
+            screen.render(2);
+            return null;
+        });
+    }
+
+    @Test
+    public void startShowsTheMenuAndEachOpeningCounts() throws Exception {
+        assertTrue(firstScreen instanceof MainMenuScreen);
+        int opened = PersistData.getNumHPOpened();
+        run(() -> new MainMenuScreen(game));
+        assertEquals(opened + 1, PersistData.getNumHPOpened());
+    }
+
+    @Test
+    public void playReportsAndOpensTheGameAfterTheFade() throws Exception {
+        MainMenuScreen menu = menu(false);
+        tap(500, 190);
+        assertEquals(List.of("capturePlayStarted"), calls);
+        for (int i = 0; i < 50 && run(game::getScreen) == menu; i++)
+            Thread.sleep(100);
+        assertTrue(menu.screenTransitionHue >= 1 && game.getScreen() instanceof GameScreen);
+    }
+
+    @Test
+    public void settingsToggleMusicAndSoundAndBackCloses() throws Exception {
+        MainMenuScreen menu = menu(false);
+        boolean music = PersistData.isMusicOn(), sound = PersistData.isSoundOn();
+        tap(770, 385);
+        tap(385, 900);
+        tap(615, 900);
+        assertEquals(!music, PersistData.isMusicOn());
+        assertEquals(!sound, PersistData.isSoundOn());
+        tap(50, 50);
+        assertFalse(menu.onSettingsPage);
+    }
+
+    @Test
+    public void serviceIconsCallTheirMethods() throws Exception {
+        menu(false);
+        tap(410, 385);
+        tap(590, 385);
+        tap(230, 385);
+        tap(915, Constants.HEIGHT - 85);
+        assertEquals(List.of("showLeaderBoard", "like", "share[" + MessagesUtil.mainScreenShareMessage() + "]",
+                "showAchievements"), calls);
+    }
+
+    @Test
+    public void everyFourthOpeningShowsTheSharePopup() throws Exception {
+        MainMenuScreen menu = menu(true);
+        tap(500, 900);
+        assertEquals(List.of("captureShare[mainscreen, mainscreen]",
+                "share[" + MessagesUtil.mainScreenShareMessage() + "]"), calls);
+        // Where the cross overlaps the popup
+        tap(830, 880 + game.textures.getARHeight(game.textures.popup, 700) / 2);
+        assertFalse(menu.onSharePage);
+    }
+
+    @Test
+    public void helpOpensTheGameWhereLandingsScoreAndAFallKeepsTheHighScore() throws Exception {
+        int diamonds = PersistData.getNumDiamonds(), high = PersistData.getHighScore() + 2;
+        for (int start : new int[]{high - 2, high - 3}) {
+            menu(false);
+            PersistData.setTutDone();
+            tap(950, 50);
+            assertFalse(PersistData.isTutDone());
+            GameScreen screen = (GameScreen) game.getScreen();
+            screen.score = start;
+            for (boolean diamond : new boolean[]{false, true}) {
+                screen.diamond = diamond;
+                jumpTo(screen, screen.next.sx + 10);
+            }
+            assertEquals(start + 2, screen.score);
+            assertTrue(PersistData.isTutDone());
+            jumpTo(screen, screen.next.sx - 50);
+            assertTrue(game.getScreen() instanceof MainMenuScreen);
+            assertEquals(high, PersistData.getHighScore());
+        }
+        assertEquals(diamonds + 2, PersistData.getNumDiamonds());
+    }
+}
