@@ -3,9 +3,9 @@ package com.ixsavel.game.desktop;
 import com.badlogic.gdx.Gdx;
 import com.ixsavel.game.ActionResolver;
 
-// Stand-in for the phone's services (sign-in leaderboards and achievements, store, share, analytics)
+// Stand-in for the phone's platform services: it logs each call
 public class DesktopActionResolver implements ActionResolver {
-    private static void log(String call) {
+    protected void log(String call) {
         Gdx.app.log("ActionResolver", call);
     }
 

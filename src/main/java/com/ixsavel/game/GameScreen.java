@@ -1,32 +1,29 @@
 package com.ixsavel.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.utils.Align;
 import com.ixsavel.game.object.Platform;
 
-public class GameScreen extends InputProcessorWrapper implements Screen {
+public class GameScreen extends InputProcessorWrapper {
 
     private static final float SPEED = 800;
 
     MindTheGapMain game;
     BitmapFont font;
     OrthographicCamera camera = new OrthographicCamera();
-    Platform current = new Platform(30, 300);
-    Platform next;
+    Platform current = new Platform(30, 300), next;
     boolean diamond, charging, jumping, falling;
-    // The girl's centre; the jump's length
-    float girlX, girlY = Constants.PLATFORM_HEIGHT, jumpFrom, charge;
+    // girlX is the girl's centre
+    float girlX, girlY = Constants.PLATFORM_HEIGHT, jumpTo, charge;
     int score;
 
     public GameScreen(MindTheGapMain game) {
         this.game = game;
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        parameter.size = 80;
+        parameter.size = 60;
         font = game.generator.generateFont(parameter);
         font.setColor(Constants.FONT_COLOR);
         Gdx.input.setInputProcessor(this);
@@ -48,9 +45,8 @@ public class GameScreen extends InputProcessorWrapper implements Screen {
         if (charging)
             charge += delta * SPEED;
         if (jumping) {
-            girlX = Math.min(girlX + delta * SPEED, jumpFrom + charge);
-            girlY = Constants.PLATFORM_HEIGHT + 200 * MathUtils.sin(MathUtils.PI * (girlX - jumpFrom) / charge);
-            if (girlX == jumpFrom + charge) {
+            girlX = Math.min(girlX + delta * SPEED, jumpTo);
+            if (girlX == jumpTo) {
                 jumping = false;
                 girlY = Constants.PLATFORM_HEIGHT;
                 if (girlX >= next.sx && girlX <= next.sx + next.width) {
@@ -82,38 +78,12 @@ public class GameScreen extends InputProcessorWrapper implements Screen {
         game.batch.draw(game.textures.advGirl, girlX - 50, girlY, 100, game.textures.getARHeight(game.textures.advGirl, 100));
         Utils.drawTextCenterAlign(game.batch, font, "Score: " + score, 500, Constants.HEIGHT - 150);
         if (!PersistData.isTutDone())
-            font.draw(game.batch, "Hold to charge, release to jump", 50, Constants.HEIGHT - 400, 900, Align.center, true);
-        // The charge, a bar from the girl
+            Utils.drawTextCenterAlign(game.batch, font, "Hold to charge, release to jump", 500, Constants.HEIGHT - 400);
         if (charging)
             game.batch.draw(game.textures.cross, girlX, Constants.PLATFORM_HEIGHT - 30, charge, 20);
         game.batch.end();
     }
 
-    @Override
-    public void show() {
-    }
-
-    @Override
-    public void resize(int width, int height) {
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
-    }
-
-    @Override
-    public void dispose() {
-    }
-
-    // Touches during a jump or a fall are ignored
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (!jumping && !falling) {
@@ -128,7 +98,8 @@ public class GameScreen extends InputProcessorWrapper implements Screen {
         if (charging) {
             charging = false;
             jumping = true;
-            jumpFrom = girlX;
+            jumpTo = girlX + charge;
+            girlY += 100;
             if (PersistData.isSoundOn())
                 game.jumpSound.play();
         }

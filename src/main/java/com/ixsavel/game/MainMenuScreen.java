@@ -90,11 +90,6 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
     }
 
     @Override
-    public void show() {
-
-    }
-
-    @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(1, 1, 1, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -165,33 +160,6 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
             game.batch.draw(game.textures.back, BACK.x, BACK.y, BACK.width, BACK.height);
             game.batch.end();
         }
-    }
-
-
-    @Override
-    public void resize(int width, int height) {
-
-    }
-
-    @Override
-    public void pause() {
-
-    }
-
-
-    @Override
-    public void resume() {
-
-    }
-
-    @Override
-    public void hide() {
-
-    }
-
-    @Override
-    public void dispose() {
-
     }
 
 

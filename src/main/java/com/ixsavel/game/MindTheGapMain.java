@@ -36,7 +36,6 @@ public class MindTheGapMain extends Game {
 
     @Override
     public void render() {
-        // Follows the settings' music toggle
         if (PersistData.isMusicOn())
             music.play();
         else

@@ -4,59 +4,57 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 public class PersistData {
-    private static Preferences prefs() {
-        return Gdx.app.getPreferences("MindTheGap");
-    }
+    private static final Preferences prefs = Gdx.app.getPreferences("MindTheGap");
 
     public static int getNumHPOpened() {
-        return prefs().getInteger("numHPOpened");
+        return prefs.getInteger("opened");
     }
 
     public static void incrNumHPOpened() {
-        prefs().putInteger("numHPOpened", getNumHPOpened() + 1).flush();
+        prefs.putInteger("opened", getNumHPOpened() + 1).flush();
     }
 
     public static int getNumDiamonds() {
-        return prefs().getInteger("numDiamonds");
+        return prefs.getInteger("diamonds");
     }
 
     public static void incrNumDiamonds() {
-        prefs().putInteger("numDiamonds", getNumDiamonds() + 1).flush();
+        prefs.putInteger("diamonds", getNumDiamonds() + 1).flush();
     }
 
     public static int getHighScore() {
-        return prefs().getInteger("highScore");
+        return prefs.getInteger("high");
     }
 
     public static void setHighScore(int score) {
-        prefs().putInteger("highScore", score).flush();
+        prefs.putInteger("high", score).flush();
     }
 
     public static boolean isMusicOn() {
-        return prefs().getBoolean("music", true);
+        return prefs.getBoolean("music", true);
     }
 
     public static void toggleMusic() {
-        prefs().putBoolean("music", !isMusicOn()).flush();
+        prefs.putBoolean("music", !isMusicOn()).flush();
     }
 
     public static boolean isSoundOn() {
-        return prefs().getBoolean("sound", true);
+        return prefs.getBoolean("sound", true);
     }
 
     public static void toggleSound() {
-        prefs().putBoolean("sound", !isSoundOn()).flush();
+        prefs.putBoolean("sound", !isSoundOn()).flush();
     }
 
     public static boolean isTutDone() {
-        return prefs().getBoolean("tutDone");
+        return prefs.getBoolean("tut");
     }
 
     public static void setTutDone() {
-        prefs().putBoolean("tutDone", true).flush();
+        prefs.putBoolean("tut", true).flush();
     }
 
     public static void unsetTutDone() {
-        prefs().putBoolean("tutDone", false).flush();
+        prefs.putBoolean("tut", false).flush();
     }
 }

@@ -13,7 +13,6 @@ public class Textures {
         return new Texture(name + ".png");
     }
 
-    // The height that keeps the texture's aspect ratio at this width
     public float getARHeight(Texture texture, float width) {
         return texture.getHeight() * width / texture.getWidth();
     }

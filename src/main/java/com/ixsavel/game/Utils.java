@@ -1,7 +1,6 @@
 package com.ixsavel.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -13,10 +12,8 @@ import com.badlogic.gdx.utils.Align;
 import com.ixsavel.game.object.Platform;
 
 public class Utils {
-    public static void drawBG(SpriteBatch batch, Texture bg, float alpha) {
-        batch.setColor(1, 1, 1, alpha);
-        batch.draw(bg, 0, 0, 1000, Constants.HEIGHT);
-        batch.setColor(Color.WHITE);
+    public static void drawBG(SpriteBatch batch, Texture bg, float scale) {
+        batch.draw(bg, 0, 0, 1000 * scale, Constants.HEIGHT * scale);
     }
 
     public static void drawPlatform(SpriteBatch batch, Textures textures, Platform platform) {

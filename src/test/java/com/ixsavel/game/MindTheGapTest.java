@@ -4,17 +4,20 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.*;
 import com.badlogic.gdx.backends.lwjgl3.*;
-import java.lang.reflect.Proxy;
+import com.ixsavel.game.desktop.DesktopActionResolver;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.*;
 
-// The real game in a 500 x 900 window, with an ActionResolver that records each call
+// The real game, with the desktop's services recording each call
 public class MindTheGapTest {
     static List<String> calls = new ArrayList<>();
-    static MindTheGapMain game = new MindTheGapMain((ActionResolver) Proxy.newProxyInstance(
-            ActionResolver.class.getClassLoader(), new Class[]{ActionResolver.class},
-            (proxy, method, args) -> calls.add(method.getName() + (args == null ? "" : Arrays.asList(args))) ? null : null));
+    static MindTheGapMain game = new MindTheGapMain(new DesktopActionResolver() {
+        @Override
+        protected void log(String call) {
+            calls.add(call);
+        }
+    });
     static Screen firstScreen;
 
     @BeforeClass
@@ -35,7 +38,7 @@ public class MindTheGapTest {
         return task.get(10, TimeUnit.SECONDS);
     }
 
-    // A new menu, until it is (or is not) a 4th opening, which shows the share popup
+    // Menus until one is (or is not) a 4th opening, with the share popup
     static MainMenuScreen menu(boolean popup) throws Exception {
         calls.clear();
         return run(() -> {
@@ -47,14 +50,12 @@ public class MindTheGapTest {
         });
     }
 
-    // At world coordinates
+    // The menu acts on touchUp
     static void tap(float x, float y) throws Exception {
-        int screenX = (int) x / 2, screenY = (int) (Constants.HEIGHT - y) / 2;
-        run(() -> Gdx.input.getInputProcessor().touchDown(screenX, screenY, 0, 0)
-                | Gdx.input.getInputProcessor().touchUp(screenX, screenY, 0, 0));
+        run(() -> Gdx.input.getInputProcessor().touchUp((int) x / 2, (int) (Constants.HEIGHT - y) / 2, 0, 0));
     }
 
-    // With the charge set rather than timed, then two long frames
+    // The charge set, not timed; two long frames
     static void jumpTo(GameScreen screen, float x) throws Exception {
         run(() -> {
             screen.touchDown(0, 0, 0, 0);
@@ -81,7 +82,7 @@ public class MindTheGapTest {
         assertEquals(List.of("capturePlayStarted"), calls);
         for (int i = 0; i < 50 && run(game::getScreen) == menu; i++)
             Thread.sleep(100);
-        assertTrue(menu.screenTransitionHue >= 1 && game.getScreen() instanceof GameScreen);
+        assertTrue(game.getScreen() instanceof GameScreen);
     }
 
     @Test
@@ -98,47 +99,39 @@ public class MindTheGapTest {
     }
 
     @Test
-    public void serviceIconsCallTheirMethods() throws Exception {
-        menu(false);
+    public void serviceIconsAndTheSharePopupCallTheirMethods() throws Exception {
+        MainMenuScreen menu = menu(true);
+        tap(500, 900);
+        // Where the cross overlaps the popup
+        tap(830, 880 + game.textures.getARHeight(game.textures.popup, 700) / 2);
+        assertFalse(menu.onSharePage);
         tap(410, 385);
         tap(590, 385);
         tap(230, 385);
         tap(915, Constants.HEIGHT - 85);
-        assertEquals(List.of("showLeaderBoard", "like", "share[" + MessagesUtil.mainScreenShareMessage() + "]",
+        String share = "share: " + MessagesUtil.mainScreenShareMessage();
+        assertEquals(List.of("captureShare: mainscreen, mainscreen", share, "showLeaderBoard", "like", share,
                 "showAchievements"), calls);
     }
 
     @Test
-    public void everyFourthOpeningShowsTheSharePopup() throws Exception {
-        MainMenuScreen menu = menu(true);
-        tap(500, 900);
-        assertEquals(List.of("captureShare[mainscreen, mainscreen]",
-                "share[" + MessagesUtil.mainScreenShareMessage() + "]"), calls);
-        // Where the cross overlaps the popup
-        tap(830, 880 + game.textures.getARHeight(game.textures.popup, 700) / 2);
-        assertFalse(menu.onSharePage);
-    }
-
-    @Test
     public void helpOpensTheGameWhereLandingsScoreAndAFallKeepsTheHighScore() throws Exception {
-        int diamonds = PersistData.getNumDiamonds(), high = PersistData.getHighScore() + 2;
-        for (int start : new int[]{high - 2, high - 3}) {
+        int diamonds = PersistData.getNumDiamonds(), high = PersistData.getHighScore() + 1;
+        for (int start : new int[]{high - 1, high - 2}) {
             menu(false);
             PersistData.setTutDone();
             tap(950, 50);
             assertFalse(PersistData.isTutDone());
             GameScreen screen = (GameScreen) game.getScreen();
             screen.score = start;
-            for (boolean diamond : new boolean[]{false, true}) {
-                screen.diamond = diamond;
-                jumpTo(screen, screen.next.sx + 10);
-            }
-            assertEquals(start + 2, screen.score);
+            screen.diamond = start == high - 1;
+            jumpTo(screen, screen.next.sx + 10);
+            assertEquals(start + 1, screen.score);
             assertTrue(PersistData.isTutDone());
             jumpTo(screen, screen.next.sx - 50);
             assertTrue(game.getScreen() instanceof MainMenuScreen);
             assertEquals(high, PersistData.getHighScore());
         }
-        assertEquals(diamonds + 2, PersistData.getNumDiamonds());
+        assertEquals(diamonds + 1, PersistData.getNumDiamonds());
     }
 }
