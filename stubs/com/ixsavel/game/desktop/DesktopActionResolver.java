@@ -3,7 +3,7 @@ package com.ixsavel.game.desktop;
 import com.badlogic.gdx.Gdx;
 import com.ixsavel.game.ActionResolver;
 
-// Stand-in for the phone's platform services: it logs each call
+// Stand-in for the phone's services (sign-in leaderboards, store, share sheet, analytics): logs each call
 public class DesktopActionResolver implements ActionResolver {
     protected void log(String call) {
         Gdx.app.log("ActionResolver", call);

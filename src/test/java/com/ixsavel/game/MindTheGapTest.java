@@ -28,7 +28,7 @@ public class MindTheGapTest {
         Thread thread = new Thread(() -> new Lwjgl3Application(game, config));
         thread.setDaemon(true);
         thread.start();
-        while ((firstScreen = game.getScreen()) == null)
+        for (int i = 0; i < 300 && (firstScreen = game.getScreen()) == null; i++)
             Thread.sleep(100);
     }
 
