@@ -16,7 +16,6 @@ public class GameScreen extends InputProcessorWrapper {
     OrthographicCamera camera = new OrthographicCamera();
     Platform current = new Platform(30, 300), next;
     boolean diamond, charging, jumping, falling;
-    // girlX is the girl's centre
     float girlX, girlY = Constants.PLATFORM_HEIGHT, jumpTo, charge;
     int score;
 
@@ -104,5 +103,10 @@ public class GameScreen extends InputProcessorWrapper {
                 game.jumpSound.play();
         }
         return true;
+    }
+
+    @Override
+    public void hide() {
+        font.dispose();
     }
 }

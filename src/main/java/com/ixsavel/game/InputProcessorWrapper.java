@@ -3,7 +3,6 @@ package com.ixsavel.game;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 
-// The screens' no-op base
 public abstract class InputProcessorWrapper extends InputAdapter implements Screen {
     @Override
     public void show() {
@@ -19,10 +18,6 @@ public abstract class InputProcessorWrapper extends InputAdapter implements Scre
 
     @Override
     public void resume() {
-    }
-
-    @Override
-    public void hide() {
     }
 
     @Override

@@ -215,4 +215,10 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
 
         return true;
     }
+
+    @Override
+    public void hide() {
+        font.dispose();
+        extraLargeFont.dispose();
+    }
 }

@@ -20,7 +20,6 @@ public class Utils {
         batch.draw(textures.platform, platform.sx, 0, platform.width, Constants.PLATFORM_HEIGHT);
     }
 
-    // Text vertically centred on y
     public static void drawTextLeftAlign(SpriteBatch batch, BitmapFont font, String text, float x, float y) {
         font.draw(batch, text, x, y + font.getCapHeight() / 2);
     }

@@ -9,7 +9,6 @@ import java.util.*;
 import java.util.concurrent.*;
 import org.junit.*;
 
-// The real game, with the desktop's services recording each call
 public class MindTheGapTest {
     static List<String> calls = new ArrayList<>();
     static MindTheGapMain game = new MindTheGapMain(new DesktopActionResolver() {
@@ -22,10 +21,10 @@ public class MindTheGapTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        var config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(500, 900);
         config.setPreferencesConfig("target/prefs", Files.FileType.Local);
-        Thread thread = new Thread(() -> new Lwjgl3Application(game, config));
+        var thread = new Thread(() -> new Lwjgl3Application(game, config));
         thread.setDaemon(true);
         thread.start();
         for (int i = 0; i < 300 && (firstScreen = game.getScreen()) == null; i++)
@@ -33,12 +32,12 @@ public class MindTheGapTest {
     }
 
     static <T> T run(Callable<T> step) throws Exception {
-        FutureTask<T> task = new FutureTask<>(step);
+        var task = new FutureTask<>(step);
         Gdx.app.postRunnable(task);
         return task.get(10, TimeUnit.SECONDS);
     }
 
-    // Menus until one is (or is not) a 4th opening, with the share popup
+    // Menus until the share popup shows, or not
     static MainMenuScreen menu(boolean popup) throws Exception {
         calls.clear();
         return run(() -> {
@@ -50,12 +49,11 @@ public class MindTheGapTest {
         });
     }
 
-    // The menu acts on touchUp
     static void tap(float x, float y) throws Exception {
         run(() -> Gdx.input.getInputProcessor().touchUp((int) x / 2, (int) (Constants.HEIGHT - y) / 2, 0, 0));
     }
 
-    // The charge set, not timed; two long frames
+    // Charge set, not timed; two long frames
     static void jumpTo(GameScreen screen, float x) throws Exception {
         run(() -> {
             screen.touchDown(0, 0, 0, 0);
@@ -83,6 +81,7 @@ public class MindTheGapTest {
         for (int i = 0; i < 50 && run(game::getScreen) == menu; i++)
             Thread.sleep(100);
         assertTrue(game.getScreen() instanceof GameScreen);
+        assertEquals(0, menu.font.getRegion().getTexture().getTextureObjectHandle());
     }
 
     @Test
@@ -130,6 +129,7 @@ public class MindTheGapTest {
             assertTrue(PersistData.isTutDone());
             jumpTo(screen, screen.next.sx - 50);
             assertTrue(game.getScreen() instanceof MainMenuScreen);
+            assertEquals(0, screen.font.getRegion().getTexture().getTextureObjectHandle());
             assertEquals(high, PersistData.getHighScore());
         }
         assertEquals(diamonds + 1, PersistData.getNumDiamonds());
