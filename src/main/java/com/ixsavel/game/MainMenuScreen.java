@@ -29,7 +29,7 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
     private static final Rectangle LIKE = new Rectangle(515, ICONS_Y, ICON_SIZE, ICON_SIZE);
     private static final Rectangle SHARE = new Rectangle(LBOARD.x - ICON_SIZE - 30, ICONS_Y, ICON_SIZE, ICON_SIZE);
     private static final Rectangle SETTINGS = new Rectangle(LIKE.x + LIKE.width + 30, ICONS_Y, ICON_SIZE, ICON_SIZE);
-    private static final Rectangle ACHIVEMENTS = new Rectangle(840, Constants.HEIGHT - 150 - 10, 150, 150);
+    private static final Rectangle ACHIVEMENTS = new Rectangle(840, Constants.HEIGHT - ICON_SIZE - 10, ICON_SIZE, ICON_SIZE);
 
     private static final float SETTINGS_ICON_SIZE = 200;
     private static final Rectangle MUSIC = new Rectangle(285, Constants.HEIGHT / 2f - SETTINGS_ICON_SIZE / 2, SETTINGS_ICON_SIZE, SETTINGS_ICON_SIZE);
