@@ -77,8 +77,8 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
 
         PersistData.incrNumHPOpened();
         // Keep the popup texture's aspect ratio at a fixed width
-        float sharePopUpHeight = (game.textures.popup.getHeight() * SHARE_POP_WIDTH / game.textures.popup.getWidth());
-        sharePopUp = new Rectangle(150, (Constants.HEIGHT / 2f - sharePopUpHeight / 2), SHARE_POP_WIDTH, sharePopUpHeight);
+        float sharePopUpHeight = game.textures.popup.getHeight() * SHARE_POP_WIDTH / game.textures.popup.getWidth();
+        sharePopUp = new Rectangle(150, Constants.HEIGHT / 2f - sharePopUpHeight / 2, SHARE_POP_WIDTH, sharePopUpHeight);
 
         shareCross = new Rectangle(sharePopUp.x + sharePopUp.width - 40, sharePopUp.y + sharePopUp.height - 40, CROSS_SIZE, CROSS_SIZE);
 
