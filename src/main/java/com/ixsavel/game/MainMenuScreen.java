@@ -114,7 +114,7 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
         Utils.drawPlatform(game.batch, game.textures, platform1);
         Utils.drawPlatform(game.batch, game.textures, platform2);
 
-        game.batch.draw(game.textures.advGirl, platform1.sx + platform1.width / 2 - 50, Constants.PLATFORM_HEIGHT, 100, game.textures.getARHeight(game.textures.advGirl, 100));
+        game.batch.draw(game.textures.advGirl, platform1.sx + platform1.width / 2 - 50, Constants.PLATFORM_HEIGHT, CHAR_WIDTH_MM, game.textures.getARHeight(game.textures.advGirl, CHAR_WIDTH_MM));
 
         game.batch.draw(game.textures.play, PLAY.x, PLAY.y, PLAY.width, PLAY.height);
         game.batch.draw(game.textures.share, SHARE.x, SHARE.y, SHARE.width, SHARE.height);
