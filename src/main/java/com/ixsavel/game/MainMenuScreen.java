@@ -77,7 +77,7 @@ public class MainMenuScreen extends InputProcessorWrapper implements Screen {
 
         PersistData.incrNumHPOpened();
         // Keep the popup texture's aspect ratio at a fixed width
-        float sharePopUpHeight = game.textures.popup.getHeight() * SHARE_POP_WIDTH / game.textures.popup.getWidth();
+        float sharePopUpHeight = game.textures.getARHeight(game.textures.popup, SHARE_POP_WIDTH);
         sharePopUp = new Rectangle(150, Constants.HEIGHT / 2f - sharePopUpHeight / 2, SHARE_POP_WIDTH, sharePopUpHeight);
 
         shareCross = new Rectangle(sharePopUp.x + sharePopUp.width - 40, sharePopUp.y + sharePopUp.height - 40, CROSS_SIZE, CROSS_SIZE);
